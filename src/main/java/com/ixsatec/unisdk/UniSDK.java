@@ -349,6 +349,11 @@ public class UniSDK
         }
     }
 
+    List getPlugins()
+    {
+        return plugins;
+    }
+
     public void registerPlugin(IPlugin plugin)
     {
         if (!plugins.contains(plugin)) {
