@@ -23,8 +23,8 @@ public class EventDispatcher {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (Object plugin : UniSDK.getInstance().getPlugins()) {
-                    ((IPlugin) plugin).dispatchEvent(moduleName, funName, json);
+                for (IPlugin plugin : UniSDK.getInstance().getPlugins()) {
+                    plugin.dispatchEvent(moduleName, funName, json);
                 }
             }
         });

@@ -60,9 +60,9 @@ public class UniSDK
     private SDKParams sdkParams;
 
     private List<IApplicationListener> applicationListeners = new ArrayList<IApplicationListener>();
-    private List activityCallbacks = new ArrayList();
-    private List sdkListeners = new ArrayList();
-    private List plugins = new ArrayList();
+    private List<IActivityCallback> activityCallbacks = new ArrayList<IActivityCallback>();
+    private List<SDKListener> sdkListeners = new ArrayList<SDKListener>();
+    private List<IPlugin> plugins = new ArrayList<IPlugin>();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static IApplicationListener createApplicationListener(String className)
@@ -76,8 +76,8 @@ public class UniSDK
             try
             {
                 Log.d("UniSDK", className);
-                Class mclass = Class.forName(className);
-                listener = (IApplicationListener)mclass.newInstance();
+                Class<?> listenerClass = Class.forName(className);
+                listener = (IApplicationListener)listenerClass.newInstance();
             }
             catch (ClassNotFoundException e)
             {
@@ -216,8 +216,8 @@ public class UniSDK
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onActivityResult(requestCode, resultCode, data);
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -270,86 +270,86 @@ public class UniSDK
 
     public void onBackPressed()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onBackPressed();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onBackPressed();
         }
     }
 
     public void onDestroy()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onDestroy();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onDestroy();
         }
     }
 
     public void onLoginResult(LoginResult result) {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
     public void onLogout() {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
     public void onNewIntent(Intent intent)
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onNewIntent(intent);
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onNewIntent(intent);
         }
     }
 
     public void onPause()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onPause();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onPause();
         }
     }
 
     public void onRestart()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onRestart();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onRestart();
         }
     }
 
     public void onResult(int resultCode, String data) {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
     public void onResume()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onResume();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onResume();
         }
     }
 
     public void onStart()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onStart();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onStart();
         }
     }
 
     public void onStop()
     {
-        for (Object iterator : activityCallbacks) {
-            ((IActivityCallback)iterator).onStop();
+        for (IActivityCallback callback : activityCallbacks) {
+            callback.onStop();
         }
     }
 
     public void onSwitchAccount() {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
     public void onSwitchAccount(LoginResult result) {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
-    List getPlugins()
+    List<IPlugin> getPlugins()
     {
         return plugins;
     }
@@ -372,7 +372,7 @@ public class UniSDK
     }
 
     public void sendCallback(SdkCallback type, String data) {
-        for(Object listener : sdkListeners){
+        for(SDKListener listener : sdkListeners){
         }
     }
 
