@@ -176,7 +176,7 @@ public class UniSDK
         {
             String strChannel = SDKTools.getLogicChannel(application, CHANNEL_META_PREFIX);
             if (!TextUtils.isEmpty(strChannel)) {
-                sdkChannel = Integer.valueOf(strChannel).intValue();
+                sdkChannel = Integer.parseInt(strChannel);
             } else {
                 sdkChannel = 0;
             }
