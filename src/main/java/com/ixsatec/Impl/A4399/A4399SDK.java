@@ -58,11 +58,11 @@ public class A4399SDK {
             public synchronized boolean notifyDeliverGoods(boolean paySuccess,RechargeOrder order) {
                 if (paySuccess) {
                     // 支付结果和商品已经确认到账
-                    A4399SDK.this.SendPayResult(true);//发送Flash信息
+                    SendPayResult(true);//发送Flash信息
                     return true;
                 } else {
                     // 支付结果错误
-                    A4399SDK.this.SendPayResult(false);//发送Flash信息
+                    SendPayResult(false);//发送Flash信息
                     return false;
                 }
             }
