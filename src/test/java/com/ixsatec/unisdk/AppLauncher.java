@@ -28,7 +28,7 @@ public class AppLauncher {
     public void run() throws ClassNotFoundException {
         launch();
         for (String message : System.getProperty("messages", "").split(";")) {
-            if (message.trim().length() > 0) {
+            if (!SDKTools.isNullOrEmpty(message)) {
                 UniSDK.getInstance().dispatchEvent(message.trim());
             }
         }
